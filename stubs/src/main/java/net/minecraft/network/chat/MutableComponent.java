@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's mutable text component (the host game; see STAND-IN.md).
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+
+    private final String literal;
+    private final String key;
+    private final String fallback;
+    private final Object[] args;
+    private final List<Component> siblings = new ArrayList<>();
+    private final List<ChatFormatting> styles = new ArrayList<>();
+
+    MutableComponent(String literal, String key, String fallback, Object... args) {
+        this.literal = literal;
+        this.key = key;
+        this.fallback = fallback;
+        this.args = args;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder sb = new StringBuilder(literal != null ? literal : Language.translate(key, fallback, args));
+        for (Component c : siblings) sb.append(c.getString());
+        return sb.toString();
+    }
+
+    @Override
+    public MutableComponent m_6881_() {
+        MutableComponent copy = new MutableComponent(literal, key, fallback, args);
+        copy.siblings.addAll(siblings);
+        copy.styles.addAll(styles);
+        return copy;
+    }
+
+    /** withStyle */
+    public MutableComponent m_130940_(ChatFormatting format) {
+        styles.add(format);
+        return this;
+    }
+
+    /** append */
+    public MutableComponent m_7220_(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    /** append a literal */
+    public MutableComponent m_130946_(String text) {
+        return m_7220_(Component.m_237113_(text));
+    }
+
+    public List<ChatFormatting> styles() { return styles; }
+
+    @Override
+    public String toString() { return getString(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's wolf (the host game; see STAND-IN.md).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.level.Level;
+
+public class Wolf extends TamableAnimal {
+
+    public Wolf(EntityType<Wolf> type, Level level) { super(type, level); }
+}

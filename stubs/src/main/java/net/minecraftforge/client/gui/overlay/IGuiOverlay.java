@@ -1,0 +1,10 @@
+// Stand-in for Forge's GUI overlay (the host loader; see STAND-IN.md).
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+@FunctionalInterface
+public interface IGuiOverlay {
+
+    void render(ForgeGui gui, GuiGraphics graphics, float partialTick, int screenWidth, int screenHeight);
+}

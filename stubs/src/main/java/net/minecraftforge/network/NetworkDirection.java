@@ -1,0 +1,4 @@
+// Stand-in for Forge's packet direction (the host loader; see STAND-IN.md).
+package net.minecraftforge.network;
+
+public enum NetworkDirection { PLAY_TO_SERVER, PLAY_TO_CLIENT }
