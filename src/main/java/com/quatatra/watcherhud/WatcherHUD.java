@@ -58,8 +58,8 @@ public class WatcherHUD {
         ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, WatcherHUDPluginsConfig.SPEC,
                 "watcherhud-plugins.toml");
 
-        MinecraftForge.EVENT_BUS.addListener(this::onConfigLoad);
-        MinecraftForge.EVENT_BUS.addListener(this::onConfigReload);
+        modEventBus.addListener(this::onConfigLoad);
+        modEventBus.addListener(this::onConfigReload);
         MinecraftForge.EVENT_BUS.addListener(this::onServerStopped);
     }
 
@@ -111,7 +111,8 @@ public class WatcherHUD {
     /**
      * Only "register_plugin" messages whose payload is a WatcherHUDPlugin are registered, and
      * other payloads are skipped silently. Each message has its own try, so one failing supplier
-     * does not stop the rest. Only the exception message is logged.
+     * does not stop the rest. Only the exception message is logged. Plugins are collected in the
+     * queued work, after the messages are taken, so IMC plugins are applied like the others.
      */
     private void onInterModProcess(InterModProcessEvent event) {
         InterModComms.getMessages(MOD_ID, "register_plugin"::equals)
@@ -126,12 +127,13 @@ public class WatcherHUD {
                         LOGGER.error("[WatcherHUD] Failed to receive IMC plugin: {}", t.getMessage());
                     }
                 });
+        event.enqueueWork(WatcherHUDPluginManager::collectPlugins);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
         // The work is queued rather than run inline. Network and default providers are registered
         // before plugins, and the bundled narration plugin is registered before collectPlugins
-        // runs.
+        // runs in the InterModProcessEvent work.
         event.enqueueWork(() -> {
             if (initialized)
                 return;
@@ -139,7 +141,6 @@ public class WatcherHUD {
             WatcherHUDNetwork.register();
             ProviderRegistry.registerDefaults();
             WatcherHUDPluginManager.registerBundled(new WatcherHUDNarrationPlugin());
-            WatcherHUDPluginManager.collectPlugins();
             LOGGER.info("[WatcherHUD] common setup done.");
         });
     }
