@@ -2,6 +2,7 @@ package com.quatatra.watcherhud.client;
 
 import com.quatatra.watcherhud.WatcherHUD;
 import com.quatatra.watcherhud.WatcherHUDNotifications;
+import com.quatatra.watcherhud.api.keybind.WatcherHUDKeyBindings;
 import com.quatatra.watcherhud.client.config.ConfigScreen;
 import com.quatatra.watcherhud.compat.McCompat;
 import com.quatatra.watcherhud.config.WatcherHUDConfig;
@@ -73,7 +74,7 @@ public final class ClientEvents {
         while (KeyBindings.TOGGLE_LIQUID.m_90859_()) {
             toggle(WatcherHUDConfig.CLIENT.showLiquid);
         }
-        while (KeyBindings.NARRATE.m_90859_()) {
+        while (WatcherHUDKeyBindings.consumeClick(KeyBindings.NARRATE)) {
             narrate();
         }
     }

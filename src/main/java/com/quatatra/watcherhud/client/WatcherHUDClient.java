@@ -1,6 +1,8 @@
 package com.quatatra.watcherhud.client;
 
+import com.quatatra.watcherhud.api.keybind.WatcherHUDKeyBindings;
 import com.quatatra.watcherhud.client.overlay.OverlayRenderer;
+import com.quatatra.watcherhud.internal.plugins.WatcherHUDNarrationPlugin;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
@@ -23,6 +25,8 @@ public final class WatcherHUDClient {
         event.register(KeyBindings.TOGGLE_OVERLAY);
         event.register(KeyBindings.TOGGLE_LIQUID);
         event.register(KeyBindings.NARRATE);
+        // The narration key belongs to the bundled Narration plugin and is inert while it is off.
+        WatcherHUDKeyBindings.track(KeyBindings.NARRATE, WatcherHUDNarrationPlugin.ID);
     }
 
     @SubscribeEvent
