@@ -18,6 +18,7 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.entity.BeehiveBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.EnderChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -129,7 +130,8 @@ public class OverlayRenderer implements IGuiOverlay {
             if (!changed && !timeExpired) { renderCached(g, mc, screenW); return; }
 
             BlockEntity be = mc.f_91073_.m_7702_(pos); // getBlockEntity
-            boolean needsDetail = be instanceof Container || be instanceof EnderChestBlockEntity;
+            boolean needsDetail = be instanceof Container || be instanceof EnderChestBlockEntity
+                    || be instanceof BeehiveBlockEntity;
             // Reached on every rebuild of a container block, including timed ones. ClientDataCache
             // decides whether a request actually goes out.
             if (needsDetail && ClientDataCache.shouldRequest(pos)) {
