@@ -2,6 +2,7 @@ package com.quatatra.watcherhud.common.network;
 
 import com.quatatra.watcherhud.WatcherHUDConstants;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,8 +11,10 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.EnderChestBlockEntity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -72,6 +75,10 @@ public class RequestBlockDataPacket {
             BlockEntity be = level.m_7702_(pos);
             if (be == null) return;
             BlockDataResponsePacket response = ServerBlockData.extract(be, pos, player);
+            // An empty container is still answered, so the client shows "Empty" for it.
+            if (response == null && (be instanceof Container || be instanceof EnderChestBlockEntity)) {
+                response = new BlockDataResponsePacket(pos, List.of(), 0, 0);
+            }
             if (response != null) {
                 WatcherHUDNetwork.CHANNEL.reply(response, ctx.get());
             }
