@@ -4,7 +4,10 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
@@ -60,6 +63,7 @@ public class Minecraft {
     private final Deque<Runnable> clientTasks = new ArrayDeque<>(), serverTasks = new ArrayDeque<>();
     private ServerPlayer serverPlayer;
     private String actionBar;
+    private final List<String> actionBarLog = new ArrayList<>();
     private GuiGraphics lastFrame;
 
     public Minecraft() {
@@ -186,9 +190,15 @@ public class Minecraft {
     /** Shows a message on the action bar (printed and kept) or in chat (printed). */
     public void showMessage(Component message, boolean onActionBar) {
         String text = message.getString();
-        if (onActionBar) actionBar = text;
+        if (onActionBar) {
+            actionBar = text;
+            actionBarLog.add(text);
+        }
         System.out.println((onActionBar ? "[Action bar] " : "[Chat] ") + text);
     }
 
     public String actionBar() { return actionBar; }
+
+    /** Every text the action bar showed, oldest first. */
+    public List<String> actionBarLog() { return Collections.unmodifiableList(actionBarLog); }
 }

@@ -14,7 +14,6 @@ public class MutableComponent implements Component {
     private final String fallback;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> styles = new ArrayList<>();
 
     MutableComponent(String literal, String key, String fallback, Object... args) {
         this.literal = literal;
@@ -34,13 +33,11 @@ public class MutableComponent implements Component {
     public MutableComponent m_6881_() {
         MutableComponent copy = new MutableComponent(literal, key, fallback, args);
         copy.siblings.addAll(siblings);
-        copy.styles.addAll(styles);
         return copy;
     }
 
-    /** withStyle */
+    /** withStyle: the plain renderer draws in the colour each call gives, so the style is not kept. */
     public MutableComponent m_130940_(ChatFormatting format) {
-        styles.add(format);
         return this;
     }
 
@@ -54,8 +51,6 @@ public class MutableComponent implements Component {
     public MutableComponent m_130946_(String text) {
         return m_7220_(Component.m_237113_(text));
     }
-
-    public List<ChatFormatting> styles() { return styles; }
 
     @Override
     public String toString() { return getString(); }
