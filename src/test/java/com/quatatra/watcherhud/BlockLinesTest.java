@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -14,11 +13,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.CommandBlockEntity;
 import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -26,22 +23,16 @@ import org.junit.jupiter.api.Test;
 /** The lines of the blocks with their own provider. */
 class BlockLinesTest {
 
-    private final List<BlockPos> placed = new ArrayList<>();
-
-    private BlockEntity place(BlockPos pos, BlockState state) {
-        placed.add(pos);
-        return TestGame.place(pos, state);
-    }
 
     @AfterEach
     void clearBlocks() {
-        placed.forEach(p -> TestGame.place(p, Blocks.AIR.m_49966_()));
+        TestGame.clearPlaced();
     }
 
     @Test
     void furnaceShowsInputFuelAndOutput() {
         BlockPos pos = new BlockPos(-3, 65, 0);
-        Container furnace = (Container) place(pos, Blocks.FURNACE.m_49966_());
+        Container furnace = (Container) TestGame.place(pos, Blocks.FURNACE.m_49966_());
         furnace.m_6836_(0, new ItemStack(Items.RAW_IRON, 8));
         furnace.m_6836_(1, new ItemStack(Items.COAL, 3));
         furnace.m_6836_(2, new ItemStack(Items.IRON_INGOT, 2));
@@ -54,7 +45,7 @@ class BlockLinesTest {
     @Test
     void brewingStandShowsFuelAndTheThreeBottleSlots() {
         BlockPos pos = new BlockPos(0, 65, -3);
-        Container stand = (Container) place(pos, Blocks.BREWING_STAND.m_49966_());
+        Container stand = (Container) TestGame.place(pos, Blocks.BREWING_STAND.m_49966_());
         stand.m_6836_(0, new ItemStack(Items.POTION).setHoverName(Component.m_237113_("Potion of Swiftness")));
         stand.m_6836_(2, new ItemStack(Items.POTION));
         stand.m_6836_(3, new ItemStack(Items.DIAMOND));
@@ -70,7 +61,7 @@ class BlockLinesTest {
     @Test
     void jukeboxShowsItsDiscOrEmpty() {
         BlockPos pos = new BlockPos(3, 66, 0);
-        JukeboxBlockEntity jukebox = (JukeboxBlockEntity) place(pos, Blocks.JUKEBOX.m_49966_());
+        JukeboxBlockEntity jukebox = (JukeboxBlockEntity) TestGame.place(pos, Blocks.JUKEBOX.m_49966_());
         jukebox.setRecord(new ItemStack(Items.MUSIC_DISC_CAT));
         assertTrue(TestGame.lookAt(pos).contains("Music Disc"));
         jukebox.setRecord(ItemStack.f_41583_);
@@ -80,14 +71,14 @@ class BlockLinesTest {
     @Test
     void noteBlockShowsItsNote() {
         BlockPos pos = new BlockPos(-2, 66, -2);
-        place(pos, Blocks.NOTE_BLOCK.m_49966_().m_61124_(BlockStateProperties.f_61424_, 12));
+        TestGame.place(pos, Blocks.NOTE_BLOCK.m_49966_().m_61124_(BlockStateProperties.f_61424_, 12));
         assertTrue(TestGame.lookAt(pos).contains("Note: 12/24"));
     }
 
     @Test
     void commandBlockCutsALongCommandAndNamesAnEmptyOne() {
         BlockPos pos = new BlockPos(2, 65, 2);
-        CommandBlockEntity cb = (CommandBlockEntity) place(pos, Blocks.COMMAND_BLOCK.m_49966_());
+        CommandBlockEntity cb = (CommandBlockEntity) TestGame.place(pos, Blocks.COMMAND_BLOCK.m_49966_());
         String cmd = "tellraw @a {\"text\":\"Hello from the command block\"}";
         cb.m_59141_().setCommand(cmd);
         List<String> lines = TestGame.lookAt(pos);
@@ -101,7 +92,7 @@ class BlockLinesTest {
     @Test
     void spawnerShowsTheTypeItSpawns() {
         BlockPos pos = new BlockPos(-2, 64, 2);
-        ((SpawnerBlockEntity) place(pos, Blocks.SPAWNER.m_49966_())).m_59801_().setEntityId(EntityType.ZOMBIE);
+        ((SpawnerBlockEntity) TestGame.place(pos, Blocks.SPAWNER.m_49966_())).m_59801_().setEntityId(EntityType.ZOMBIE);
         assertTrue(TestGame.lookAt(pos).contains("Spawns: minecraft:zombie"));
     }
 }

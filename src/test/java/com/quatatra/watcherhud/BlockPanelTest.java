@@ -7,13 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatatra.watcherhud.config.WatcherHUDConfig;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -22,22 +20,16 @@ import org.junit.jupiter.api.Test;
 class BlockPanelTest {
 
     private final Minecraft mc = TestGame.mc();
-    private final List<BlockPos> placed = new ArrayList<>();
-
-    private void place(BlockPos pos, Block block) {
-        placed.add(pos);
-        TestGame.place(pos, block.m_49966_());
-    }
 
     @AfterEach
     void clearBlocks() {
-        placed.forEach(p -> TestGame.place(p, Blocks.AIR.m_49966_()));
+        TestGame.clearPlaced();
     }
 
     @Test
     void nameIdAndCoordinatesWithRelativeOnlyWhileSneaking() {
         BlockPos pos = new BlockPos(2, 65, 1);
-        place(pos, Blocks.DIRT);
+        TestGame.place(pos, Blocks.DIRT.m_49966_());
         List<String> lines = TestGame.lookAt(pos);
         assertEquals(List.of("Dirt", "minecraft:dirt", "XYZ: 2, 65, 1"), lines.subList(0, 3));
         assertFalse(lines.stream().anyMatch(l -> l.startsWith("Rel:")), lines.toString());
@@ -54,22 +46,22 @@ class BlockPanelTest {
     @Test
     void redstoneNextToTheTargetShowsItsPower() {
         BlockPos pos = new BlockPos(-2, 64, 1);
-        place(pos, Blocks.STONE);
-        place(pos.m_121945_(Direction.DOWN), Blocks.REDSTONE_BLOCK);
+        TestGame.place(pos, Blocks.STONE.m_49966_());
+        TestGame.place(pos.m_121945_(Direction.DOWN), Blocks.REDSTONE_BLOCK.m_49966_());
         assertTrue(TestGame.lookAt(pos).contains("Redstone: 15 / out 0"));
     }
 
     @Test
     void toolLineNamesTheRightTool() {
         BlockPos pos = new BlockPos(1, 66, -2);
-        place(pos, Blocks.OAK_PLANKS);
+        TestGame.place(pos, Blocks.OAK_PLANKS.m_49966_());
         assertTrue(TestGame.lookAt(pos).contains("Tool: Wooden Axe"));
     }
 
     @Test
     void breakProgressGrowsWhileAttackingAndGoesOnRelease() {
         BlockPos pos = new BlockPos(-1, 65, -2);
-        place(pos, Blocks.DIRT);
+        TestGame.place(pos, Blocks.DIRT.m_49966_());
         mc.mouseButton(0, true);
         List<String> lines;
         long most;
@@ -94,7 +86,7 @@ class BlockPanelTest {
     @Test
     void liquidIsHiddenWhileShowLiquidIsOff() {
         BlockPos pos = new BlockPos(2, 64, -2);
-        place(pos, Blocks.WATER);
+        TestGame.place(pos, Blocks.WATER.m_49966_());
         assertEquals("Water", TestGame.lookAt(pos).get(0));
 
         boolean before = WatcherHUDConfig.CLIENT.showLiquid.get();

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatatra.watcherhud.client.ClientDataCache;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -19,7 +18,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BeehiveBlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.ChestType;
@@ -30,22 +28,16 @@ import org.junit.jupiter.api.Test;
 class ContainerDataTest {
 
     private final Minecraft mc = TestGame.mc();
-    private final List<BlockPos> placed = new ArrayList<>();
-
-    private BlockEntity place(BlockPos pos, BlockState state) {
-        placed.add(pos);
-        return TestGame.place(pos, state);
-    }
 
     @AfterEach
     void clearBlocks() {
-        placed.forEach(p -> TestGame.place(p, Blocks.AIR.m_49966_()));
+        TestGame.clearPlaced();
     }
 
     @Test
     void chestItemsReachTheGrid() {
         BlockPos pos = new BlockPos(-3, 64, -1);
-        Container chest = (Container) place(pos, Blocks.CHEST.m_49966_());
+        Container chest = (Container) TestGame.place(pos, Blocks.CHEST.m_49966_());
         chest.m_6836_(0, new ItemStack(Items.DIAMOND, 5));
         chest.m_6836_(4, new ItemStack(Items.IRON_INGOT, 12));
         List<String> lines = TestGame.lookAt(pos);
@@ -59,8 +51,8 @@ class ContainerDataTest {
         BlockState state = Blocks.CHEST.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.NORTH);
         BlockState leftState = state.m_61124_(ChestBlock.f_51479_, ChestType.LEFT);
         BlockPos right = ChestBlock.otherHalf(left, leftState);
-        ((Container) place(left, leftState)).m_6836_(0, new ItemStack(Items.DIAMOND, 5));
-        ((Container) place(right, state.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT)))
+        ((Container) TestGame.place(left, leftState)).m_6836_(0, new ItemStack(Items.DIAMOND, 5));
+        ((Container) TestGame.place(right, state.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT)))
                 .m_6836_(0, new ItemStack(Items.IRON_INGOT, 12));
 
         List<String> lines = TestGame.lookAt(left);
@@ -74,7 +66,7 @@ class ContainerDataTest {
     @Test
     void enderChestShowsTheAimingPlayersOwnItems() {
         BlockPos pos = new BlockPos(-2, 65, 2);
-        place(pos, Blocks.ENDER_CHEST.m_49966_());
+        TestGame.place(pos, Blocks.ENDER_CHEST.m_49966_());
         Container server = mc.serverPlayer().m_36327_();
         Container client = mc.f_91074_.m_36327_();
         server.m_6836_(0, new ItemStack(Items.DIAMOND, 7));
@@ -92,7 +84,7 @@ class ContainerDataTest {
     @Test
     void emptyChestShowsEmpty() {
         BlockPos pos = new BlockPos(3, 65, -1);
-        place(pos, Blocks.CHEST.m_49966_());
+        TestGame.place(pos, Blocks.CHEST.m_49966_());
         List<String> lines = TestGame.lookAt(pos);
         assertTrue(lines.contains("Empty"), lines.toString());
     }
@@ -100,7 +92,7 @@ class ContainerDataTest {
     @Test
     void beehiveShowsItsBeesAndHoney() {
         BlockPos pos = new BlockPos(-1, 66, 3);
-        BeehiveBlockEntity hive = (BeehiveBlockEntity) place(pos,
+        BeehiveBlockEntity hive = (BeehiveBlockEntity) TestGame.place(pos,
                 Blocks.BEEHIVE.m_49966_().m_61124_(BlockStateProperties.f_61421_, 3));
         hive.addOccupant();
         hive.addOccupant();

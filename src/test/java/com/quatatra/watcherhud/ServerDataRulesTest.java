@@ -15,7 +15,6 @@ import com.quatatra.watcherhud.config.WatcherHUDConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -40,22 +39,16 @@ import org.junit.jupiter.api.Test;
 class ServerDataRulesTest {
 
     private final Minecraft mc = TestGame.mc();
-    private final List<BlockPos> placed = new ArrayList<>();
-
-    private BlockEntity place(BlockPos pos, BlockState state) {
-        placed.add(pos);
-        return TestGame.place(pos, state);
-    }
 
     @AfterEach
     void clearBlocksAndLimits() {
-        placed.forEach(p -> TestGame.place(p, Blocks.AIR.m_49966_()));
+        TestGame.clearPlaced();
         // The next test's first request must not fall within 100 ms of these.
         RequestBlockDataPacket.clearRateLimits();
     }
 
     private BlockPos chestWithItems(BlockPos pos) {
-        ((Container) place(pos, Blocks.CHEST.m_49966_())).m_6836_(0, new ItemStack(Items.DIAMOND, 2));
+        ((Container) TestGame.place(pos, Blocks.CHEST.m_49966_())).m_6836_(0, new ItemStack(Items.DIAMOND, 2));
         return pos;
     }
 
@@ -111,8 +104,8 @@ class ServerDataRulesTest {
         BlockState state = Blocks.CHEST.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.NORTH);
         BlockState leftState = state.m_61124_(ChestBlock.f_51479_, ChestType.LEFT);
         BlockPos right = ChestBlock.otherHalf(left, leftState);
-        Container leftHalf = (Container) place(left, leftState);
-        Container rightHalf = (Container) place(right, state.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT));
+        Container leftHalf = (Container) TestGame.place(left, leftState);
+        Container rightHalf = (Container) TestGame.place(right, state.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT));
         for (int i = 0; i < 27; i++) {
             leftHalf.m_6836_(i, new ItemStack(Items.DIAMOND));
             rightHalf.m_6836_(i, new ItemStack(Items.COAL));
@@ -120,7 +113,7 @@ class ServerDataRulesTest {
         assertEquals(54, ServerBlockData.extract((BlockEntity) leftHalf, left, mc.serverPlayer()).items.size());
 
         BlockPos pos = new BlockPos(-3, 64, -4);
-        BlockEntity big = place(pos, new Block(1f, null).entity(BigContainer::new).m_49966_());
+        BlockEntity big = TestGame.place(pos, new Block(1f, null).entity(BigContainer::new).m_49966_());
         for (int i = 0; i < 60; i++) {
             ((Container) big).m_6836_(i, new ItemStack(Items.DIAMOND, i + 1));
         }
@@ -132,12 +125,12 @@ class ServerDataRulesTest {
     @Test
     void nothingIsSentWhenThereIsNothingToShow() {
         BlockPos chest = new BlockPos(4, 64, -4);
-        assertNull(ServerBlockData.extract(place(chest, Blocks.CHEST.m_49966_()), chest, mc.serverPlayer()));
+        assertNull(ServerBlockData.extract(TestGame.place(chest, Blocks.CHEST.m_49966_()), chest, mc.serverPlayer()));
         BlockPos ender = new BlockPos(4, 64, -5);
-        assertNull(ServerBlockData.extract(place(ender, Blocks.ENDER_CHEST.m_49966_()), ender, mc.serverPlayer()));
+        assertNull(ServerBlockData.extract(TestGame.place(ender, Blocks.ENDER_CHEST.m_49966_()), ender, mc.serverPlayer()));
         // Honey alone does not count.
         BlockPos hive = new BlockPos(4, 64, -6);
-        BlockEntity be = place(hive, Blocks.BEEHIVE.m_49966_().m_61124_(BlockStateProperties.f_61421_, 5));
+        BlockEntity be = TestGame.place(hive, Blocks.BEEHIVE.m_49966_().m_61124_(BlockStateProperties.f_61421_, 5));
         assertNull(ServerBlockData.extract(be, hive, mc.serverPlayer()));
     }
 

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -11,6 +12,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -25,6 +27,7 @@ public final class TestGame {
     public static final int KP_0 = 320, KP_1 = 321, KP_2 = 322, KP_5 = 325;
     public static final Path GAME_DIR;
     public static final Minecraft MC;
+    private static final List<BlockPos> PLACED = new ArrayList<>();
 
     static {
         try {
@@ -41,9 +44,17 @@ public final class TestGame {
 
     public static Minecraft mc() { return MC; }
 
+    /** Sets a block and remembers where, for clearPlaced. */
     public static BlockEntity place(BlockPos pos, BlockState state) {
+        PLACED.add(pos);
         MC.f_91073_.setBlock(pos, state);
         return MC.f_91073_.m_7702_(pos);
+    }
+
+    /** Sets every block placed since the last call back to air. */
+    public static void clearPlaced() {
+        PLACED.forEach(p -> MC.f_91073_.setBlock(p, Blocks.AIR.m_49966_()));
+        PLACED.clear();
     }
 
     public static <E extends Entity> E spawn(EntityType<E> type, double x, double y, double z) {
