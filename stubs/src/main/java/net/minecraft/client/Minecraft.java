@@ -141,7 +141,7 @@ public class Minecraft {
             return;
         }
         setKey(InputConstants.Type.KEYSYM, key, true);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 1));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 
     public void releaseKey(int key) { setKey(InputConstants.Type.KEYSYM, key, false); }

@@ -20,8 +20,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
-
         /** The player who sent it, on the server; null on the client. */
         public ServerPlayer getSender() { return sender; }
 
@@ -34,7 +32,5 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) { this.handled = handled; }
-
-        public boolean getPacketHandled() { return handled; }
     }
 }

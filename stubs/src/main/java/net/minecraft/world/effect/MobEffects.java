@@ -6,5 +6,4 @@ public final class MobEffects {
     private MobEffects() {}
 
     public static final MobEffect MOVEMENT_SPEED = new MobEffect("speed");
-    public static final MobEffect REGENERATION = new MobEffect("regeneration");
 }

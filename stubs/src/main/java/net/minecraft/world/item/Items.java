@@ -37,7 +37,6 @@ public final class Items {
     public static final Item POTION = register("potion", new Item());
     public static final Item MUSIC_DISC_CAT = register("music_disc_cat", new Item());
     public static final Item WATER_BUCKET = register("water_bucket", new Item());
-    public static final Item LAVA_BUCKET = register("lava_bucket", new Item());
     public static final Item IRON_HELMET = register("iron_helmet", new Item());
     public static final Item IRON_BOOTS = register("iron_boots", new Item());
     public static final Item WOODEN_SHOVEL = register("wooden_shovel", new TieredItem("shovel"));

@@ -5,17 +5,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class InputEvent extends Event {
 
-    /** A key was pressed (action 1) or released (action 0). */
-    public static class Key extends InputEvent {
-
-        private final int key, action;
-
-        public Key(int key, int action) {
-            this.key = key;
-            this.action = action;
-        }
-
-        public int getKey() { return key; }
-        public int getAction() { return action; }
-    }
+    /** Posted after a key press has reached the key mappings. */
+    public static class Key extends InputEvent {}
 }

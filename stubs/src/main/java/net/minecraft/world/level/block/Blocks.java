@@ -20,7 +20,6 @@ public final class Blocks {
     public static final Block OAK_PLANKS = register("oak_planks", new Block(2f, "axe"));
     public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(5f, "pickaxe").signal(15));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER));
-    public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA));
     public static final ChestBlock CHEST = register("chest", new ChestBlock());
     public static final Block ENDER_CHEST = register("ender_chest", new Block(22.5f, "pickaxe").entity(EnderChestBlockEntity::new));
     public static final AbstractFurnaceBlock FURNACE = register("furnace", new AbstractFurnaceBlock());

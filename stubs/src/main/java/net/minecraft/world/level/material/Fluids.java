@@ -8,5 +8,4 @@ public final class Fluids {
     private Fluids() {}
 
     public static final Fluid WATER = new Fluid(() -> Items.WATER_BUCKET);
-    public static final Fluid LAVA = new Fluid(() -> Items.LAVA_BUCKET);
 }
