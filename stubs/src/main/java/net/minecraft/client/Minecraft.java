@@ -64,7 +64,6 @@ public class Minecraft {
     private ServerPlayer serverPlayer;
     private String actionBar;
     private final List<String> actionBarLog = new ArrayList<>();
-    private GuiGraphics lastFrame;
 
     public Minecraft() {
         instance = this;
@@ -174,11 +173,8 @@ public class Minecraft {
         ForgeGui gui = new ForgeGui();
         for (IGuiOverlay overlay : ModLoader.overlays()) overlay.render(gui, g, 1f, GUI_WIDTH, GUI_HEIGHT);
         if (f_91080_ != null) f_91080_.m_88315_(g, mouseX, mouseY, 1f);
-        lastFrame = g;
         return g;
     }
-
-    public GuiGraphics lastFrame() { return lastFrame; }
 
     /** getNarrator */
     public GameNarrator m_240477_() { return narrator; }

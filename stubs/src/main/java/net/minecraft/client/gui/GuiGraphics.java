@@ -134,11 +134,6 @@ public class GuiGraphics {
         drawString(font, count, x + 16 - font.m_92895_(count), y + 8, COUNT_COLOR, true);
     }
 
-    /** The image drawn so far. */
-    public BufferedImage image() {
-        return image;
-    }
-
     /** Every string drawn whose origin was inside the scissor, in drawing order. */
     public List<DrawnText> drawnText() {
         return Collections.unmodifiableList(drawnText);
