@@ -11,6 +11,7 @@ import com.quatatra.watcherhud.config.WatcherHUDPluginsConfig;
 import com.quatatra.watcherhud.internal.plugins.WatcherHUDNarrationPlugin;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.GameShuttingDownEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.InterModComms;
@@ -27,7 +28,7 @@ import org.apache.logging.log4j.Logger;
 
 /**
  * Forge entry point. The constructor wires mod-bus lifecycle listeners, registers the configs and
- * adds the config and server-stop listeners.
+ * adds the config, server-stop and shutdown listeners.
  */
 @Mod(WatcherHUD.MOD_ID)
 public class WatcherHUD {
@@ -61,6 +62,7 @@ public class WatcherHUD {
         modEventBus.addListener(this::onConfigLoad);
         modEventBus.addListener(this::onConfigReload);
         MinecraftForge.EVENT_BUS.addListener(this::onServerStopped);
+        MinecraftForge.EVENT_BUS.addListener(this::onGameShuttingDown);
     }
 
     /**
@@ -106,6 +108,11 @@ public class WatcherHUD {
      */
     private void onServerStopped(ServerStoppedEvent event) {
         RequestBlockDataPacket.clearRateLimits();
+    }
+
+    /** Every plugin is told it is off before the game closes. */
+    private void onGameShuttingDown(GameShuttingDownEvent event) {
+        WatcherHUDPluginManager.shutdown();
     }
 
     /**

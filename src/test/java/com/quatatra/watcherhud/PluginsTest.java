@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quatatra.watcherhud.api.WatcherHUDApi;
 import com.quatatra.watcherhud.api.keybind.WatcherHUDKeyBindings;
 import com.quatatra.watcherhud.api.plugin.WatcherHUDPluginManager;
 import com.quatatra.watcherhud.client.config.ConfigScreen;
@@ -16,6 +17,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +45,8 @@ class PluginsTest {
         WatcherHUDPluginManager.setEnabled(WatcherHUDTestMod.IMC, true);
         WatcherHUDPluginManager.setEnabled(WatcherHUDNarrationPlugin.ID, true);
         WatcherHUDPluginManager.setToggleEnabled(WatcherHUDTestMod.MAIN, "extra", true);
+        WatcherHUDPluginManager.setEnabled(WatcherHUDTestMod.OFF, false);
+        WatcherHUDPluginManager.setToggleEnabled(WatcherHUDTestMod.MAIN, "rare", false);
     }
 
     @Test
@@ -54,7 +58,7 @@ class PluginsTest {
     }
 
     @Test
-    void disablingOnThePluginsPageRemovesItsLinesAndIsSaved() {
+    void cardClickTurnsAPluginOffOrOnAndIsKept() {
         openPluginsPage();
         ConfigScreenTest.clickText("Test IMC");
         assertFalse(WatcherHUDPluginManager.isEnabled(WatcherHUDTestMod.IMC));
@@ -63,6 +67,17 @@ class PluginsTest {
         List<String> lines = lookAtTestBlock();
         assertFalse(lines.contains("IMC line"), lines.toString());
         assertTrue(lines.contains("Main early"), lines.toString());
+
+        // Off by default: a click turns it on, kept across a re-read of the file, and off again.
+        assertFalse(WatcherHUDApi.isPluginEnabled(WatcherHUDTestMod.OFF));
+        for (boolean on : new boolean[] {true, false}) {
+            openPluginsPage();
+            ConfigScreenTest.clickText("Test Off");
+            mc.m_91152_(null);
+            ModLoader.reloadConfig("watcherhud-plugins.toml");
+            assertEquals(on, WatcherHUDApi.isPluginEnabled(WatcherHUDTestMod.OFF));
+            assertEquals(on, lookAtTestBlock().contains("Off line"));
+        }
     }
 
     @Test
@@ -73,6 +88,12 @@ class PluginsTest {
         assertTrue(TestGame.readConfig("watcherhud-plugins.toml").contains("\"watcherhudtest:main:extra\""));
         ConfigScreenTest.clickText("Extra Line");
         assertTrue(WatcherHUDPluginManager.isToggleEnabled(WatcherHUDTestMod.MAIN, "extra"));
+        // Off by default: a click turns it on, kept across a re-read of the file.
+        ConfigScreenTest.clickText("Rare Line");
+        ModLoader.reloadConfig("watcherhud-plugins.toml");
+        assertTrue(WatcherHUDApi.isToggleEnabled(WatcherHUDTestMod.MAIN, "rare"));
+        ConfigScreenTest.clickText("Rare Line");
+        assertFalse(WatcherHUDApi.isToggleEnabled(WatcherHUDTestMod.MAIN, "rare"));
 
         WatcherHUDPluginManager.setEnabled(WatcherHUDTestMod.MAIN, false);
         ConfigScreenTest.clickText("Extra Line");

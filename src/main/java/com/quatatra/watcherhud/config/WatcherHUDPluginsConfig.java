@@ -31,6 +31,8 @@ public final class WatcherHUDPluginsConfig {
         // Persisted plugin enable/disable state lives here
         public final ConfigValue<List<? extends String>> disabled;
         public final ConfigValue<List<? extends String>> disabledToggles;
+        public final ConfigValue<List<? extends String>> enabled;
+        public final ConfigValue<List<? extends String>> enabledToggles;
 
         Config(ForgeConfigSpec.Builder b) {
             b.comment("Plugin system")
@@ -47,6 +49,17 @@ public final class WatcherHUDPluginsConfig {
             // entry at its first colon does not isolate the toggle ID.
             disabledToggles = b.comment("IDs of disabled plugin toggles, formatted as pluginId:toggleId")
                         .defineListAllowEmpty("disabled_toggles",
+                            ArrayList::new,
+                            o -> o instanceof String);
+
+            // Only what is off by default is listed here; a disabled entry still wins.
+            enabled = b.comment("IDs of plugins turned on that are off by default")
+                        .defineListAllowEmpty("enabled",
+                            ArrayList::new,
+                            o -> o instanceof String);
+
+            enabledToggles = b.comment("Plugin toggles turned on that are off by default, formatted as pluginId:toggleId")
+                        .defineListAllowEmpty("enabled_toggles",
                             ArrayList::new,
                             o -> o instanceof String);
 

@@ -34,6 +34,8 @@ class TestPlugin implements WatcherHUDPlugin {
 
     @Override public void registerEntityProviders(EntityProviderRegistry registry) { }
 
+    @Override public void onEnabledChanged(boolean enabled) { WatcherHUDTestMod.ENABLED_STATES.put(id, enabled); }
+
     /** A provider id in the test mod's namespace. */
     static ResourceLocation uid(String path) {
         return ResourceLocation.fromNamespaceAndPath(WatcherHUDTestMod.MOD_ID, path);

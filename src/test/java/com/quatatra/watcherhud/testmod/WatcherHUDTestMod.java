@@ -6,7 +6,9 @@ import com.quatatra.watcherhud.api.plugin.PluginToggle;
 import com.quatatra.watcherhud.api.plugin.WatcherHUDPluginRegisterEvent;
 import com.quatatra.watcherhud.internal.plugins.WatcherHUDNarrationPlugin;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -41,6 +43,7 @@ public class WatcherHUDTestMod {
     public static final String CYCLE_1 = "watcherhudtest:cycle1";
     public static final String CYCLE_2 = "watcherhudtest:cycle2";
     public static final String ABSENT = "watcherhudtest:absent";
+    public static final String OFF = "watcherhudtest:off";
 
     /** KP_ADD, held by the main plugin. */
     public static final int PROBE_KEY = 334;
@@ -52,6 +55,9 @@ public class WatcherHUDTestMod {
 
     /** Set by the IMC plugin's onRegistered. */
     public static volatile boolean imcRegistered;
+
+    /** The last onEnabledChanged value each test plugin got. */
+    public static final Map<String, Boolean> ENABLED_STATES = new HashMap<>();
 
     public static class TestBlock extends Block {
         TestBlock() { super(1f, null); }
@@ -102,7 +108,7 @@ public class WatcherHUDTestMod {
         event.register(new TestPlugin(B, "Test B", 900));
         event.register(new TestPlugin(MAIN, "Test Main", 50) {
             @Override public List<PluginToggle> getToggles() {
-                return List.of(PluginToggle.of("extra", "Extra Line", true));
+                return List.of(PluginToggle.of("extra", "Extra Line", true), PluginToggle.of("rare", "Rare Line", false));
             }
 
             @Override public void registerBlockProviders(BlockProviderRegistry registry) {
@@ -113,6 +119,18 @@ public class WatcherHUDTestMod {
             }
 
             @Override public void onRegistered() { WatcherHUDKeyBindings.track(PROBE, this); }
+        });
+        event.register(new TestPlugin(MAIN, "Test Main Copy", 50) {
+            @Override public void registerBlockProviders(BlockProviderRegistry registry) {
+                registry.register(uid("copy"), TestBlock.class, line("Copy line", 0, true));
+            }
+        });
+        event.register(new TestPlugin(OFF, "Test Off", 0) {
+            @Override public boolean isEnabledByDefault() { return false; }
+
+            @Override public void registerBlockProviders(BlockProviderRegistry registry) {
+                registry.register(uid("off"), TestBlock.class, line("Off line", 0, true));
+            }
         });
         event.register(new TestPlugin(WatcherHUDNarrationPlugin.ID, "Fake Narration", 1000));
         event.register(new TestPlugin("", "Test Empty", 1000));

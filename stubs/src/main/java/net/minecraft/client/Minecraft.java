@@ -30,6 +30,7 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.GameShuttingDownEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
@@ -93,6 +94,11 @@ public class Minecraft {
         serverPlayer = null;
         f_91076_ = null;
         f_91077_ = null;
+    }
+
+    /** Stops the game: tells the mods it is about to close. */
+    public void stop() {
+        MinecraftForge.EVENT_BUS.post(new GameShuttingDownEvent());
     }
 
     /** One tick: START, aim, the queued work of both sides, END. */

@@ -16,6 +16,7 @@ import java.util.PriorityQueue;
 import java.util.Set;
 
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
@@ -99,9 +100,9 @@ public final class WatcherHUDPluginManager {
                 notifyFailure(plugin, "watcherhud.plugin.notify.rejected");
                 continue;
             }
-            // ALL holds only bundled plugins at this point, so an external plugin cannot replace a
-            // bundled one with the same id.
-            if (ALL.containsKey(id)) {
+            // An external plugin can replace neither a bundled one nor an earlier one from the
+            // event with the same id.
+            if (ALL.containsKey(id) || validApi.stream().anyMatch(p -> p.getPluginId().equals(id))) {
                 WatcherHUD.LOGGER.warn("[WatcherHUD] Duplicate plugin '{}' — ignoring", id);
                 continue;
             }
@@ -124,7 +125,8 @@ public final class WatcherHUDPluginManager {
         if (!registeredHooksCalled) {
             // Set before the hooks run so a throwing hook cannot cause the whole loop to repeat.
             registeredHooksCalled = true;
-            // A failure here marks the plugin, and the next applyPlugins then reports it disabled.
+            // A failure here marks the plugin, and the plugins are applied again after the hooks so
+            // its providers go at once.
             for (WatcherHUDPlugin plugin : ALL.values()) {
                 try {
                     plugin.onRegistered();
@@ -135,6 +137,7 @@ public final class WatcherHUDPluginManager {
                     notifyFailure(plugin, "watcherhud.plugin.notify.failed");
                 }
             }
+            if (!FAILED_PLUGINS.isEmpty()) applyPlugins();
         }
 
         WatcherHUD.LOGGER.info("[WatcherHUD] {} plugin(s) registered ({} rejected, {} failed).",
@@ -273,9 +276,9 @@ public final class WatcherHUDPluginManager {
                 newStates.put(id, false);
                 continue;
             }
-            boolean enabled = plugin.isEnabledByDefault();
-            // A plugin is active only when enabled by default and not listed in the disabled
-            // config.
+            boolean enabled = plugin.isEnabledByDefault() || listed(WatcherHUDPluginsConfig.CONFIG.enabled, id);
+            // A plugin is active when enabled by default or turned on, and not listed in the
+            // disabled config.
             if (disabledIds.contains(id)) enabled = false;
             newStates.put(id, enabled);
             if (!enabled) continue;
@@ -335,7 +338,7 @@ public final class WatcherHUDPluginManager {
         if (FAILED_PLUGINS.contains(id)) return false;
         for (Object o : (List<?>) WatcherHUDPluginsConfig.CONFIG.disabled.get())
             if (o instanceof String s && s.equals(id)) return false;
-        return true;
+        return plugin.isEnabledByDefault() || listed(WatcherHUDPluginsConfig.CONFIG.enabled, id);
     }
 
     public static void setEnabled(String id, boolean enabled) {
@@ -349,13 +352,14 @@ public final class WatcherHUDPluginManager {
         current.remove(id);
         if (!enabled) current.add(id);
         WatcherHUDPluginsConfig.CONFIG.disabled.set(current);
+        setListed(WatcherHUDPluginsConfig.CONFIG.enabled, id, enabled && !plugin.isEnabledByDefault());
         WatcherHUD.saveClientConfig();
         applyPlugins(); //触发状态同步
     }
 
     /**
-     * A listed key disables regardless of default; otherwise the declared default applies, or true
-     * for an undeclared toggle id.
+     * A listed key disables regardless of default; otherwise the declared default applies unless
+     * the key was turned on, or true for an undeclared toggle id.
      */
     public static boolean isToggleEnabled(String pluginId, String toggleId) {
         WatcherHUDPlugin plugin = ALL.get(pluginId);
@@ -366,7 +370,7 @@ public final class WatcherHUDPluginManager {
             if (o instanceof String s && s.equals(key)) return false;
         }
         for (PluginToggle t : plugin.getToggles())
-            if (t.id().equals(toggleId)) return t.defaultValue();
+            if (t.id().equals(toggleId)) return t.defaultValue() || listed(WatcherHUDPluginsConfig.CONFIG.enabledToggles, key);
         return true;
     }
 
@@ -381,6 +385,9 @@ public final class WatcherHUDPluginManager {
         current.remove(key);
         if (!enabled) current.add(key);
         WatcherHUDPluginsConfig.CONFIG.disabledToggles.set(current);
+        boolean byDefault = true;
+        for (PluginToggle t : plugin.getToggles()) if (t.id().equals(toggleId)) byDefault = t.defaultValue();
+        setListed(WatcherHUDPluginsConfig.CONFIG.enabledToggles, key, enabled && !byDefault);
         WatcherHUD.saveClientConfig();
         // Runs after the config is saved; version is bumped even if this throws, and providers are
         // not re-applied.
@@ -394,6 +401,8 @@ public final class WatcherHUDPluginManager {
     public static void resetAll() {
         WatcherHUDPluginsConfig.CONFIG.disabled.set(new ArrayList<>());
         WatcherHUDPluginsConfig.CONFIG.disabledToggles.set(new ArrayList<>());
+        WatcherHUDPluginsConfig.CONFIG.enabled.set(new ArrayList<>());
+        WatcherHUDPluginsConfig.CONFIG.enabledToggles.set(new ArrayList<>());
         WatcherHUD.saveClientConfig();
         applyPlugins();
     }
@@ -416,6 +425,21 @@ public final class WatcherHUDPluginManager {
         collected = false;
         registeredHooksCalled = false;
         version++;
+    }
+
+    /** Whether a config list holds the key; entries that are not strings are ignored. */
+    private static boolean listed(ConfigValue<List<? extends String>> value, String key) {
+        for (Object o : (List<?>) value.get()) if (o instanceof String s && s.equals(key)) return true;
+        return false;
+    }
+
+    /** Adds the key to a config list once, or takes it out. */
+    private static void setListed(ConfigValue<List<? extends String>> value, String key, boolean listed) {
+        List<String> current = new ArrayList<>();
+        for (Object o : (List<?>) value.get()) if (o instanceof String s) current.add(s);
+        current.remove(key);
+        if (listed) current.add(key);
+        value.set(current);
     }
 
     private static void notifyFailure(WatcherHUDPlugin plugin, String reasonKey) {

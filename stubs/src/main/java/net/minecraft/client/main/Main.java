@@ -58,6 +58,7 @@ public final class Main {
         mc.pressKey(Minecraft.KEY_ESCAPE);
         System.out.println("Screen after Esc: " + mc.f_91080_);
         mc.logout();
+        mc.stop();
     }
 
     /** Aims at a point, lets the server answer, then draws and prints what the HUD shows. */
