@@ -129,11 +129,18 @@ class ConfigScreenTest {
     }
 
     @Test
-    void contentPageScrollsUp() {
+    void pagesScrollByRowsToFourteenPxUnderTheirLastRow() {
         mc.m_91152_(new ConfigScreen(null));
+        int general = find("GENERAL").orElseThrow().y();
+        mc.scroll(300, 120, -1);
+        assertEquals(general, find("GENERAL").orElseThrow().y());
+
         openPage(1);
         int before = find("Registry ID").orElseThrow().y();
         mc.scroll(300, 120, -3);
         assertEquals(before - 3 * 18, find("Registry ID").orElseThrow().y());
+        mc.scroll(300, 120, -20);
+        // The last row is 26 high with its label 4 below its top.
+        assertEquals(BODY_BOTTOM - 14 - 26 + 4, find("Containers").orElseThrow().y());
     }
 }

@@ -35,17 +35,6 @@ class ContainerDataTest {
     }
 
     @Test
-    void chestItemsReachTheGrid() {
-        BlockPos pos = new BlockPos(-3, 64, -1);
-        Container chest = (Container) TestGame.place(pos, Blocks.CHEST.m_49966_());
-        chest.m_6836_(0, new ItemStack(Items.DIAMOND, 5));
-        chest.m_6836_(4, new ItemStack(Items.IRON_INGOT, 12));
-        List<String> lines = TestGame.lookAt(pos);
-        // The grid draws the count of each stack of more than one.
-        assertTrue(lines.containsAll(List.of("5", "12")), lines.toString());
-    }
-
-    @Test
     void bothHalvesOfADoubleChestShareOneEntry() {
         BlockPos left = new BlockPos(1, 64, -3);
         BlockState state = Blocks.CHEST.m_49966_().m_61124_(ChestBlock.f_51478_, Direction.NORTH);
@@ -55,6 +44,7 @@ class ContainerDataTest {
         ((Container) TestGame.place(right, state.m_61124_(ChestBlock.f_51479_, ChestType.RIGHT)))
                 .m_6836_(0, new ItemStack(Items.IRON_INGOT, 12));
 
+        // The grid draws the count of each stack of more than one.
         List<String> lines = TestGame.lookAt(left);
         assertTrue(lines.containsAll(List.of("5", "12")), lines.toString());
         lines = TestGame.lookAt(right);
@@ -82,11 +72,20 @@ class ContainerDataTest {
     }
 
     @Test
-    void emptyChestShowsEmpty() {
+    void chestEmptiedWhileAimedAtShowsEmptyAndNoGrid() throws InterruptedException {
         BlockPos pos = new BlockPos(3, 65, -1);
-        TestGame.place(pos, Blocks.CHEST.m_49966_());
-        List<String> lines = TestGame.lookAt(pos);
-        assertTrue(lines.contains("Empty"), lines.toString());
+        Container chest = (Container) TestGame.place(pos, Blocks.CHEST.m_49966_());
+        chest.m_6836_(0, new ItemStack(Items.DIAMOND, 5));
+        assertTrue(TestGame.lookAt(pos).contains("5"));
+        chest.m_6836_(0, ItemStack.f_41583_);
+        // The cached contents expire after 2 s; the next refresh asks again, the one after shows it.
+        Thread.sleep(2100);
+        mc.tick();
+        mc.renderFrame(0, 0);
+        mc.tick();
+        Thread.sleep(250);
+        List<String> lines = TestGame.frame();
+        assertTrue(lines.contains("Empty") && !lines.contains("5"), lines.toString());
     }
 
     @Test

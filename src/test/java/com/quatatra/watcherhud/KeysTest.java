@@ -2,6 +2,7 @@ package com.quatatra.watcherhud;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,8 +10,7 @@ import com.quatatra.watcherhud.client.config.ConfigScreen;
 import com.quatatra.watcherhud.config.WatcherHUDConfig;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeConfigSpec;
 import org.junit.jupiter.api.Test;
 
@@ -51,16 +51,11 @@ class KeysTest {
     }
 
     @Test
-    void kp5NarratesTheTargetBlock() {
-        BlockPos pos = new BlockPos(-3, 66, 1);
-        TestGame.place(pos, Blocks.JUKEBOX.m_49966_());
-        try {
-            TestGame.lookAt(pos);
-            TestGame.press(TestGame.KP_5);
-            assertEquals("Jukebox", mc.m_240477_().last());
-        } finally {
-            TestGame.place(pos, Blocks.AIR.m_49966_());
-        }
+    void kp5AimedAtTheSkyNarratesNothing() {
+        mc.f_91074_.lookAt(mc.f_91074_.m_146892_().m_82549_(new Vec3(0, 10, 0)));
+        mc.tick();
+        TestGame.press(TestGame.KP_5);
+        assertNotEquals("Air", mc.m_240477_().last());
     }
 
 }

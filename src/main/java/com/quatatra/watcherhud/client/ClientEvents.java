@@ -14,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.InputEvent;
@@ -113,8 +114,8 @@ public final class ClientEvents {
             return;
         }
         List<String> parts = new ArrayList<>();
-        // A targeted block takes precedence over f_91076_.
-        if (mc.f_91077_ instanceof BlockHitResult bhr) {
+        // A targeted block takes precedence over f_91076_; a MISS names no block.
+        if (mc.f_91077_ instanceof BlockHitResult bhr && bhr.m_6662_() == HitResult.Type.BLOCK) {
             BlockState state = mc.f_91073_.m_8055_(bhr.m_82425_());
             parts.add(state.m_60734_().m_49954_().getString());
         } else if (mc.f_91076_ != null) {

@@ -43,10 +43,11 @@ public abstract class Page {
         // build() only appends, so without clearing, widgets would pile up on every layout.
         widgets.clear();
         build();
-        int maxY = 0;
-        // Largest widget bottom plus 14 of padding. A page with no widgets gives 14.
+        int maxY = vy;
+        // Largest widget bottom below the viewport's top, plus 14 of padding. A page with no
+        // widgets gives 14.
         for (Widget w : widgets) maxY = Math.max(maxY, w.y + w.h);
-        contentHeight = maxY + 14;
+        contentHeight = maxY - vy + 14;
         // A resize or a shorter rebuild can leave scroll past the new end.
         clampScroll();
     }

@@ -43,12 +43,10 @@ public class ContainerProvider implements IBlockComponentProvider {
         // look different.
         if (data == null) return;
 
+        // Hand the cached item list to the tooltip, an empty one too, so an old grid goes.
         if (data.items.isEmpty()) {
             tooltip.add(Component.m_237113_("Empty").m_130940_(ChatFormatting.GRAY));
-            return;
         }
-
-        // Hand the cached item list to the tooltip
         tooltip.setContainer(data.items);
     }
 }
