@@ -7,16 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatatra.watcherhud.config.WatcherHUDConfig;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics.DrawnText;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The block panel's name, coordinates, redstone, tool, break progress and liquid lines. */
+/**
+ * The block panel's name, coordinates, redstone, tool, break progress and liquid lines, and where
+ * the overlay settings put it.
+ */
 class BlockPanelTest {
 
     private final Minecraft mc = TestGame.mc();
@@ -96,5 +104,39 @@ class BlockPanelTest {
         } finally {
             WatcherHUDConfig.CLIENT.showLiquid.set(before);
         }
+    }
+
+    @Test
+    void panelFollowsOffsetAndScaleFromTheFileAndHidesWhenOffOrGuiHidden() throws IOException {
+        BlockPos pos = new BlockPos(2, 66, 2);
+        TestGame.place(pos, Blocks.DIRT.m_49966_());
+        Path file = TestGame.GAME_DIR.resolve("config").resolve("watcherhud-client.toml");
+        String original = Files.readString(file);
+        TestGame.lookAt(pos);
+        try {
+            DrawnText title = mc.renderFrame(0, 0).drawnText().get(0);
+            writeAndReload(file, original.replace("offsetX = 0", "offsetX = 30").replace("offsetY = 0", "offsetY = 20"));
+            DrawnText moved = mc.renderFrame(0, 0).drawnText().get(0);
+            assertEquals(List.of(title.x() + 30, title.y() + 20), List.of(moved.x(), moved.y()));
+
+            // Lines are 10 apart, scaled about the panel's centre.
+            writeAndReload(file, original.replace("scalePercent = 100", "scalePercent = 200"));
+            List<DrawnText> scaled = mc.renderFrame(0, 0).drawnText();
+            assertEquals(20, scaled.get(1).y() - scaled.get(0).y());
+
+            writeAndReload(file, original.replace("\tenabled = true", "\tenabled = false"));
+            assertEquals(List.of(), TestGame.frame());
+            writeAndReload(file, original);
+            mc.f_91066_.f_92062_ = true;
+            assertEquals(List.of(), TestGame.frame());
+        } finally {
+            mc.f_91066_.f_92062_ = false;
+            writeAndReload(file, original);
+        }
+    }
+
+    private static void writeAndReload(Path file, String toml) throws IOException {
+        Files.writeString(file, toml);
+        ModLoader.reloadConfig(file.getFileName().toString());
     }
 }
