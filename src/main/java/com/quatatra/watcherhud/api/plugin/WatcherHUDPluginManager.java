@@ -336,22 +336,14 @@ public final class WatcherHUDPluginManager {
         WatcherHUDPlugin plugin = ALL.get(id);
         if (plugin == null) return false;
         if (FAILED_PLUGINS.contains(id)) return false;
-        for (Object o : (List<?>) WatcherHUDPluginsConfig.CONFIG.disabled.get())
-            if (o instanceof String s && s.equals(id)) return false;
+        if (listed(WatcherHUDPluginsConfig.CONFIG.disabled, id)) return false;
         return plugin.isEnabledByDefault() || listed(WatcherHUDPluginsConfig.CONFIG.enabled, id);
     }
 
     public static void setEnabled(String id, boolean enabled) {
         WatcherHUDPlugin plugin = ALL.get(id);
         if (plugin == null) return;
-        List<String> current = new ArrayList<>();
-        for (Object o : (List<?>) WatcherHUDPluginsConfig.CONFIG.disabled.get()) {
-            if (o instanceof String s) current.add(s);
-        }
-        // Removing before re-adding keeps one entry when the same id is disabled repeatedly.
-        current.remove(id);
-        if (!enabled) current.add(id);
-        WatcherHUDPluginsConfig.CONFIG.disabled.set(current);
+        setListed(WatcherHUDPluginsConfig.CONFIG.disabled, id, !enabled);
         setListed(WatcherHUDPluginsConfig.CONFIG.enabled, id, enabled && !plugin.isEnabledByDefault());
         WatcherHUD.saveClientConfig();
         applyPlugins(); //触发状态同步
@@ -366,28 +358,16 @@ public final class WatcherHUDPluginManager {
         if (plugin == null) return false;
         // Plugin "foo" with toggle "bar" gives key "foo:bar".
         String key = pluginId + ":" + toggleId;
-        for (Object o : (List<?>) WatcherHUDPluginsConfig.CONFIG.disabledToggles.get()) {
-            if (o instanceof String s && s.equals(key)) return false;
-        }
-        for (PluginToggle t : plugin.getToggles())
-            if (t.id().equals(toggleId)) return t.defaultValue() || listed(WatcherHUDPluginsConfig.CONFIG.enabledToggles, key);
-        return true;
+        if (listed(WatcherHUDPluginsConfig.CONFIG.disabledToggles, key)) return false;
+        return toggleDefault(plugin, toggleId) || listed(WatcherHUDPluginsConfig.CONFIG.enabledToggles, key);
     }
 
     public static void setToggleEnabled(String pluginId, String toggleId, boolean enabled) {
         WatcherHUDPlugin plugin = ALL.get(pluginId);
         if (plugin == null) return;
         String key = pluginId + ":" + toggleId;
-        List<String> current = new ArrayList<>();
-        for (Object o : (List<?>) WatcherHUDPluginsConfig.CONFIG.disabledToggles.get()) {
-            if (o instanceof String s) current.add(s);
-        }
-        current.remove(key);
-        if (!enabled) current.add(key);
-        WatcherHUDPluginsConfig.CONFIG.disabledToggles.set(current);
-        boolean byDefault = true;
-        for (PluginToggle t : plugin.getToggles()) if (t.id().equals(toggleId)) byDefault = t.defaultValue();
-        setListed(WatcherHUDPluginsConfig.CONFIG.enabledToggles, key, enabled && !byDefault);
+        setListed(WatcherHUDPluginsConfig.CONFIG.disabledToggles, key, !enabled);
+        setListed(WatcherHUDPluginsConfig.CONFIG.enabledToggles, key, enabled && !toggleDefault(plugin, toggleId));
         WatcherHUD.saveClientConfig();
         // Runs after the config is saved; version is bumped even if this throws, and providers are
         // not re-applied.
@@ -433,13 +413,23 @@ public final class WatcherHUDPluginManager {
         return false;
     }
 
-    /** Adds the key to a config list once, or takes it out. */
+    /**
+     * Adds the key to a config list, or takes it out. Removing before re-adding keeps one entry
+     * when the same key is listed repeatedly.
+     */
     private static void setListed(ConfigValue<List<? extends String>> value, String key, boolean listed) {
         List<String> current = new ArrayList<>();
         for (Object o : (List<?>) value.get()) if (o instanceof String s) current.add(s);
         current.remove(key);
         if (listed) current.add(key);
         value.set(current);
+    }
+
+    /** The declared default of the first toggle with the id, or true for an undeclared one. */
+    private static boolean toggleDefault(WatcherHUDPlugin plugin, String toggleId) {
+        for (PluginToggle t : plugin.getToggles())
+            if (t.id().equals(toggleId)) return t.defaultValue();
+        return true;
     }
 
     private static void notifyFailure(WatcherHUDPlugin plugin, String reasonKey) {
