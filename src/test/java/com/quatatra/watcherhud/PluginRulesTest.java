@@ -11,6 +11,7 @@ import static com.quatatra.watcherhud.testmod.WatcherHUDTestMod.FUTURE;
 import static com.quatatra.watcherhud.testmod.WatcherHUDTestMod.IMC;
 import static com.quatatra.watcherhud.testmod.WatcherHUDTestMod.MAIN;
 import static com.quatatra.watcherhud.testmod.WatcherHUDTestMod.NEEDY;
+import static com.quatatra.watcherhud.testmod.WatcherHUDTestMod.NEEDS_NEEDY;
 import static com.quatatra.watcherhud.testmod.WatcherHUDTestMod.OFF;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -51,7 +52,7 @@ class PluginRulesTest {
     @Test
     void newerApiMissingRequirementAndCycleAreRejected() {
         Set<String> rejected = WatcherHUDPluginManager.getRejectedIds();
-        for (String id : List.of(FUTURE, NEEDY, CYCLE_1, CYCLE_2)) {
+        for (String id : List.of(FUTURE, NEEDY, NEEDS_NEEDY, CYCLE_1, CYCLE_2)) {
             assertTrue(rejected.contains(id), id);
             assertFalse(WatcherHUDPluginManager.isEnabled(id), id);
         }

@@ -40,6 +40,7 @@ public class WatcherHUDTestMod {
     public static final String BROKEN = "watcherhudtest:broken";
     public static final String FUTURE = "watcherhudtest:future";
     public static final String NEEDY = "watcherhudtest:needy";
+    public static final String NEEDS_NEEDY = "watcherhudtest:needs_needy";
     public static final String CYCLE_1 = "watcherhudtest:cycle1";
     public static final String CYCLE_2 = "watcherhudtest:cycle2";
     public static final String ABSENT = "watcherhudtest:absent";
@@ -136,6 +137,9 @@ public class WatcherHUDTestMod {
         event.register(new TestPlugin("", "Test Empty", 1000));
         event.register(new TestPlugin(FUTURE, "Test Future", 1000) {
             @Override public int getApiVersion() { return 2; }
+        });
+        event.register(new TestPlugin(NEEDS_NEEDY, "Test Needs Needy", 1000) {
+            @Override public List<String> getRequiredPlugins() { return List.of(NEEDY); }
         });
         event.register(new TestPlugin(NEEDY, "Test Needy", 1000) {
             @Override public List<String> getRequiredPlugins() { return List.of(ABSENT); }

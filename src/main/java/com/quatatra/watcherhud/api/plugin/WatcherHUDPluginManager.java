@@ -145,7 +145,7 @@ public final class WatcherHUDPluginManager {
     }
 
     /**
-     * Drops candidates with a missing required id, then orders the rest with Kahn's algorithm;
+     * Drops candidates with a missing or rejected required id, then orders the rest with Kahn's algorithm;
      * plugins caught in a cycle are rejected.
      */
     private static List<WatcherHUDPlugin> resolveDependencies(List<WatcherHUDPlugin> candidates) {
@@ -173,6 +173,8 @@ public final class WatcherHUDPluginManager {
             }
             if (ok) accepted.add(p);
         }
+        // A plugin that required one just rejected is checked again without it.
+        if (accepted.size() < candidates.size()) return resolveDependencies(accepted);
         if (accepted.isEmpty()) return accepted;
 
         // 已接受插件的 id 集合
