@@ -8,6 +8,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -28,11 +29,15 @@ public class Level {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
+    private final RandomSource random = new RandomSource();
 
     public Level(boolean clientSide) { this.clientSide = clientSide; }
 
     /** isClientSide */
     public boolean m_5776_() { return clientSide; }
+
+    /** getRandom */
+    public RandomSource m_213780_() { return random; }
 
     /** isLoaded */
     public boolean m_46749_(BlockPos pos) {

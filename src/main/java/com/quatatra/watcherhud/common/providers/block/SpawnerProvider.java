@@ -25,7 +25,8 @@ public class SpawnerProvider implements IBlockComponentProvider {
         if (!(accessor.getBlockEntity() instanceof SpawnerBlockEntity spawner)) return;
 
         // The spawner's preview entity tells which type it spawns
-        Entity preview = spawner.m_59801_().getSpawnerEntity();
+        Entity preview = spawner.m_59801_().m_253067_(accessor.getLevel(),
+                accessor.getLevel().m_213780_(), accessor.getPos());
         // No preview entity means no line is added.
         if (preview == null) return;
 

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SpawnerBlockEntity extends BlockEntity {
 
-    private final BaseSpawner spawner = new BaseSpawner(this);
+    private final BaseSpawner spawner = new BaseSpawner();
 
     public SpawnerBlockEntity(BlockPos pos, BlockState state) {
         super(pos, state);
