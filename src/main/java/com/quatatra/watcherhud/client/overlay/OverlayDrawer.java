@@ -1,5 +1,6 @@
 package com.quatatra.watcherhud.client.overlay;
 
+import com.quatatra.watcherhud.WatcherHUD;
 import com.quatatra.watcherhud.compat.McCompat;
 import com.quatatra.watcherhud.config.WatcherHUDConfig;
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -161,6 +162,7 @@ public final class OverlayDrawer {
                             py + OverlayPalette.PREVIEW_SIZE - 4,
                             sz);
                 } catch (Throwable t) {
+                    WatcherHUD.LOGGER.error("[WatcherHUD] Failed to draw entity preview", t);
                 } finally {
                     // Popped in finally so the scissor stack stays balanced even when the entity
                     // render throws.
