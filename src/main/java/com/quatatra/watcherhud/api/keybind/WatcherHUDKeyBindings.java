@@ -99,7 +99,7 @@ public final class WatcherHUDKeyBindings {
         String name = plugin != null ? plugin.getDisplayName() : ownerId;
 
         mc.f_91074_.m_5661_(
-                Component.m_237110_("watcherhud.plugin.disabled_key", new Object[]{name}),
+                Component.m_237110_("watcherhud.plugin.disabled_key", name),
                 true);
     }
 }

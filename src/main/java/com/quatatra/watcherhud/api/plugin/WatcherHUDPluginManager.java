@@ -263,7 +263,7 @@ public final class WatcherHUDPluginManager {
         // 更新从「配置文件」那获得的信息
         List<String> disabledIds = new ArrayList<>();
         // The config list is read untyped; entries that are not strings are ignored.
-        for (Object o : (List<?>) WatcherHUDPluginsConfig.CONFIG.disabled.get()) {
+        for (Object o : WatcherHUDPluginsConfig.CONFIG.disabled.get()) {
             if (o instanceof String s) disabledIds.add(s);
         }
 
@@ -411,7 +411,7 @@ public final class WatcherHUDPluginManager {
 
     /** Whether a config list holds the key; entries that are not strings are ignored. */
     private static boolean listed(ConfigValue<List<? extends String>> value, String key) {
-        for (Object o : (List<?>) value.get()) if (o instanceof String s && s.equals(key)) return true;
+        for (Object o : value.get()) if (o instanceof String s && s.equals(key)) return true;
         return false;
     }
 
@@ -421,7 +421,7 @@ public final class WatcherHUDPluginManager {
      */
     private static void setListed(ConfigValue<List<? extends String>> value, String key, boolean listed) {
         List<String> current = new ArrayList<>();
-        for (Object o : (List<?>) value.get()) if (o instanceof String s) current.add(s);
+        for (Object o : value.get()) if (o instanceof String s) current.add(s);
         current.remove(key);
         if (listed) current.add(key);
         value.set(current);

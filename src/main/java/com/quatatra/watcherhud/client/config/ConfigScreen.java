@@ -72,7 +72,7 @@ public class ConfigScreen extends Screen {
 
         // Falls back to "1.0.0" when no "watcherhud" container is found.
         String version = ModList.get().getModContainerById("watcherhud")
-                .map(c -> ((Object) c.getModInfo().getVersion()).toString())
+                .map(c -> c.getModInfo().getVersion().toString())
                 .orElse("1.0.0");
         sidebar.setVersion(version);
 
@@ -130,7 +130,7 @@ public class ConfigScreen extends Screen {
             String countKey = activePage.getCount() > 1
                     ? "watcherhud.config.count.plural"
                     : "watcherhud.config.count.singular";
-            Component count = Component.m_237110_(countKey, new Object[]{activePage.getCount()});
+            Component count = Component.m_237110_(countKey, activePage.getCount());
             int cw = this.f_96547_.m_92852_(count);
             // Right-aligned PAD px from the screen edge, with y=16 between the title (8) and
             // subtitle (22).
