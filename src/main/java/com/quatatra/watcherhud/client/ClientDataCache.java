@@ -115,13 +115,12 @@ public final class ClientDataCache {
             return pos;
         }
         Direction facing = state.m_61143_(ChestBlock.f_51478_);
-        BlockPos pos1;
+        BlockPos other;
         switch (type) {
-            case LEFT -> pos1 = pos.m_121945_(facing.m_122427_());
-            case RIGHT -> pos1 = pos.m_121945_(facing.m_122428_());
-            default -> pos1 = pos;
+            case LEFT -> other = pos.m_121945_(facing.m_122427_());
+            case RIGHT -> other = pos.m_121945_(facing.m_122428_());
+            default -> other = pos;
         }
-        BlockPos other = pos1;
         // Uses BlockPos.compareTo, so either half maps to the same key.
         return pos.compareTo(other) < 0 ? pos : other;
     }

@@ -181,8 +181,7 @@ public final class OverlayDrawer {
             int textColX = x;
             // Text is vertically centred on the header: with a 44 px preview and 29 px of text it
             // starts 7 px lower.
-            int vertOff  = y + (headerH - textH) / 2;
-            int curY     = vertOff;
+            int curY     = y + (headerH - textH) / 2;
             for (int i = 0; i < lineCount; i++) {
                 OverlayTooltipLine line = tip.getLines().get(i);
                 int color;

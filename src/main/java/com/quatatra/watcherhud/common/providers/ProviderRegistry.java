@@ -230,7 +230,7 @@ public final class ProviderRegistry {
     public static void appendBlockTooltip(BlockAccessor accessor, ITooltip tooltip) {
         // The target type is tested against the Block taken from the state, not the block entity.
         // An entry whose type is a block entity class never matches.
-        net.minecraft.world.level.block.Block block = accessor.getState().m_60734_();
+        Block block = accessor.getState().m_60734_();
 
         // Defaults always run before plugins whatever their priorities; priority orders entries
         // only within one list. A plugin at -100 still runs after a default at 1000.
