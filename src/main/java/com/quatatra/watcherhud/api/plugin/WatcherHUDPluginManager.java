@@ -2,6 +2,7 @@ package com.quatatra.watcherhud.api.plugin;
 
 import com.quatatra.watcherhud.WatcherHUD;
 import com.quatatra.watcherhud.WatcherHUDNotifications;
+import com.quatatra.watcherhud.api.WatcherHUDApiVersion;
 import com.quatatra.watcherhud.common.providers.ProviderRegistry;
 import com.quatatra.watcherhud.config.WatcherHUDPluginsConfig;
 
@@ -93,9 +94,9 @@ public final class WatcherHUDPluginManager {
                 continue;
             }
             // Only a version above 1 is refused; zero or negative values pass.
-            if (plugin.getApiVersion() > 1) {
+            if (plugin.getApiVersion() > WatcherHUDApiVersion.CURRENT) {
                 WatcherHUD.LOGGER.warn("[WatcherHUD] Plugin '{}' requires API v{} > current v{}. Skipping.",
-                        id, plugin.getApiVersion(), 1);
+                        id, plugin.getApiVersion(), WatcherHUDApiVersion.CURRENT);
                 REJECTED_IDS.add(id);
                 notifyFailure(plugin, "watcherhud.plugin.notify.rejected");
                 continue;

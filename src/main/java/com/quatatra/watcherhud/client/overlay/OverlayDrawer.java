@@ -318,7 +318,7 @@ public final class OverlayDrawer {
         float h = Math.max(0.5f, entity.m_20206_());
         // Height 1.8 gives 36 / 1.8 = 20 and height 3.0 gives 12. Heights up to about 1.64 hit the
         // cap of 22, and anything over 4.0 ends at the floor of 8.
-        int raw = (int) (36.0f / h);
+        int raw = (int) (OverlayPalette.PREVIEW_INNER / h);
         int result = Math.max(8, Math.min(22, raw));
         // The first value is kept for this instance, so a later change in height is not picked up.
         SCALE_CACHE.put(entity, result);

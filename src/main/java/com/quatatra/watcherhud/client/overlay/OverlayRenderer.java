@@ -1,6 +1,7 @@
 package com.quatatra.watcherhud.client.overlay;
 
 import com.quatatra.watcherhud.WatcherHUD;
+import com.quatatra.watcherhud.WatcherHUDConstants;
 import com.quatatra.watcherhud.api.accessor.BlockAccessor;
 import com.quatatra.watcherhud.api.accessor.EntityAccessor;
 import com.quatatra.watcherhud.api.plugin.WatcherHUDPluginManager;
@@ -64,7 +65,7 @@ public class OverlayRenderer implements IGuiOverlay {
 
         // Used for both the ray end point and the entity distance check, which compares squared
         // distances against 25.
-        double reach = 5.0;
+        double reach = WatcherHUDConstants.INTERACT_REACH;
 
         Vec3 eye  = mc.f_91074_.m_20299_(partialTick); // getEyePosition
         Vec3 look = mc.f_91074_.m_20252_(partialTick); // getViewVector

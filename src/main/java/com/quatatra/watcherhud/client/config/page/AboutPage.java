@@ -51,39 +51,39 @@ public class AboutPage extends Page {
 
         Font f = font();
         ConfigTheme.drawBevel(g, cardX, cardY, cardW, cardH,
-                -1607981008, -12303281, -15724520);
+                ConfigTheme.ROW_BG, ConfigTheme.PANEL_HIGHLIGHT, ConfigTheme.ROW_BORDER);
 
         int cx = cardX + 12;
         int cy = cardY + 10;
 
         // Name + version
         Component name = Component.m_237115_("watcherhud.config.about.name");
-        g.m_280614_(f, name, cx, cy, -986891, true);
+        g.m_280614_(f, name, cx, cy, ConfigTheme.TEXT, true);
         // The version text starts 8px to the right of the name's measured width.
-        g.m_280056_(f, "v" + modVersion, cx + f.m_92852_(name) + 8, cy, -8601345, true);
+        g.m_280056_(f, "v" + modVersion, cx + f.m_92852_(name) + 8, cy, ConfigTheme.TEXT_VALUE, true);
         cy += 14;
 
         // Description lines
         g.m_280614_(f, Component.m_237115_("watcherhud.config.about.line1"),
-                cx, cy, -5592392, false);
+                cx, cy, ConfigTheme.TEXT_DIM, false);
         cy += 11;
         g.m_280614_(f, Component.m_237115_("watcherhud.config.about.line2"),
-                cx, cy, -5592392, false);
+                cx, cy, ConfigTheme.TEXT_DIM, false);
         cy += 11;
         g.m_280614_(f, Component.m_237115_("watcherhud.config.about.line3"),
-                cx, cy, -5592392, false);
+                cx, cy, ConfigTheme.TEXT_DIM, false);
         // Steps are 14 after the title, 11 per description line, then 16 to leave a gap above the
         // bar.
         cy += 16;
 
         // Horizontal bar (engraved)
-        g.m_280509_(cx, cy, cardX + cardW - 12, cy + 1, -5592406);
+        g.m_280509_(cx, cy, cardX + cardW - 12, cy + 1, 0xFFAAAAAA);
         // A second one-pixel row directly under the first gives the engraved look.
-        g.m_280509_(cx, cy + 1, cardX + cardW - 12, cy + 2, -1);
+        g.m_280509_(cx, cy + 1, cardX + cardW - 12, cy + 2, 0xFFFFFFFF);
         // Leaves 4px of space below the two-pixel bar before the credits line.
         cy += 6;
 
         g.m_280614_(f, Component.m_237115_("watcherhud.config.about.credits"),
-                cx, cy, -5592392, false);
+                cx, cy, ConfigTheme.TEXT_DIM, false);
     }
 }

@@ -1,5 +1,6 @@
 package com.quatatra.watcherhud.client.config.page;
 
+import com.quatatra.watcherhud.client.config.ConfigTheme;
 import com.quatatra.watcherhud.client.config.widget.SectionTitle;
 import com.quatatra.watcherhud.client.config.widget.ToggleRow;
 import com.quatatra.watcherhud.config.WatcherHUDConfig;
@@ -30,7 +31,7 @@ public class ContentPage extends Page {
         y = addToggle(x, y, w, "showCoordinates", WatcherHUDConfig.CLIENT.showCoordinates);
         y = addToggle(x, y, w, "showLiquid", WatcherHUDConfig.CLIENT.showLiquid);
         // Extra gap so the next section title is set apart from the last toggle.
-        y += 18;
+        y += ConfigTheme.GROUP_GAP;
 
         widgets.add(new SectionTitle(x, y, w,
                 Component.m_237115_("watcherhud.config.section.advanced")));
@@ -51,6 +52,6 @@ public class ContentPage extends Page {
                 Component.m_237115_("watcherhud.config.option." + key),
                 Component.m_237115_("watcherhud.config.option." + key + ".desc"),
                 value, null));
-        return y + 26 + 4;
+        return y + ConfigTheme.ROW_H + ConfigTheme.ROW_GAP;
     }
 }

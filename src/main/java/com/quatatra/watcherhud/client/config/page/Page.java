@@ -1,5 +1,6 @@
 package com.quatatra.watcherhud.client.config.page;
 
+import com.quatatra.watcherhud.client.config.ConfigTheme;
 import com.quatatra.watcherhud.client.config.widget.Widget;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public abstract class Page {
             int barY = vy;
             int barW = 3;
             int barH = vh;
-            g.m_280509_(barX, barY, barX + barW, barY + barH, -16119280);
+            g.m_280509_(barX, barY, barX + barW, barY + barH, 0xFF0A0A10);
             double ratio = (double) vh / contentHeight;
             // Thumb size follows the visible fraction, with a minimum of 16px. vh=100 and
             // contentHeight=400 give 25.
@@ -94,7 +95,7 @@ public abstract class Page {
             double maxScroll = contentHeight - vh;
             double pct = maxScroll <= 0 ? 0 : scroll / maxScroll;
             int thumbY = barY + (int) ((barH - thumbH) * pct);
-            g.m_280509_(barX, thumbY, barX + barW, thumbY + thumbH, -11886849);
+            g.m_280509_(barX, thumbY, barX + barW, thumbY + thumbH, ConfigTheme.ACCENT);
         }
     }
 

@@ -39,21 +39,21 @@ public class PluginCard extends Widget {
     public void render(GuiGraphics g, int mx, int my) {
         Font f = font();
         boolean hovered = hovered(mx, my);
-        int bg = hovered ? 0xC0383844 : 0xA0282C18;
+        int bg = hovered ? ConfigTheme.ROW_HOVER : 0xA0282C18;
         ConfigTheme.drawBevel(g, x, y, w, h, bg,
-                0xFF44444F, 0xFF101018);
+                ConfigTheme.PANEL_HIGHLIGHT, ConfigTheme.ROW_BORDER);
 
         // Icon backdrop.
         g.m_280509_(x + 6, y + 6, x + 28, y + h - 6, 0xC04A7AB0);
 
         // Icon glyph — centered vertically.
-        g.m_280056_(f, icon, x + 12, y + (h - 8) / 2, 0xFF4A9EFF, false);
+        g.m_280056_(f, icon, x + 12, y + (h - 8) / 2, ConfigTheme.ACCENT, false);
 
         // Name
-        g.m_280056_(f, name, x + 34, y + 5, 0xFFF0F0F5, false);
+        g.m_280056_(f, name, x + 34, y + 5, ConfigTheme.TEXT, false);
 
         // Description
-        g.m_280056_(f, description, x + 34, y + 17, 0xFFAAAAB8, false);
+        g.m_280056_(f, description, x + 34, y + 17, ConfigTheme.TEXT_DIM, false);
 
         // Toggle pill on the right
         boolean enabled = WatcherHUDPluginManager.isEnabled(pluginId);
@@ -62,7 +62,7 @@ public class PluginCard extends Widget {
         int px = x + w - 12 - pillW;
         // Centers the pill vertically: (34 - 14) / 2 = 10, so it spans y+10 to y+24.
         int py = y + (h - pillH) / 2;
-        int pillBg = enabled ? 0xFF3F9E3F : 0xFF50505A;
+        int pillBg = enabled ? ConfigTheme.TOGGLE_ON : ConfigTheme.TOGGLE_OFF;
         g.m_280509_(px, py, px + pillW, py + pillH, pillBg);
         g.m_280509_(px, py, px + pillW, py + 1, 0x40000000);
         g.m_280509_(px, py + pillH - 1, px + pillW, py + pillH, 0x60000000);
@@ -72,7 +72,7 @@ public class PluginCard extends Widget {
         // px+2.
         int kx = enabled ? px + pillW - knobSize - 2 : px + 2;
         int ky = py + 2;
-        g.m_280509_(kx, ky, kx + knobSize, ky + knobSize, 0xFFEEEEEE);
+        g.m_280509_(kx, ky, kx + knobSize, ky + knobSize, ConfigTheme.TOGGLE_KNOB);
     }
 
     @Override

@@ -41,19 +41,19 @@ public class PluginToggleRow extends Widget {
 
         // Hover highlight only applies while the plugin is enabled, matching the click being
         // ignored otherwise.
-        int bg = hovered && pluginEnabled ? 0xC0383844 : 0xA0282C18;
+        int bg = hovered && pluginEnabled ? ConfigTheme.ROW_HOVER : 0xA0282C18;
         ConfigTheme.drawBevel(g, x, y, w, h, bg,
-                0xFF44444F, 0xFF101018);
+                ConfigTheme.PANEL_HIGHLIGHT, ConfigTheme.ROW_BORDER);
 
         // Marker bar
         g.m_280509_(x + 6, y + 6, x + 10, y + h - 6, 0xFF101018);
 
-        int textColor = pluginEnabled ? 0xFFF0F0F5 : 0xFFAAAAB8;
+        int textColor = pluginEnabled ? ConfigTheme.TEXT : ConfigTheme.TEXT_DIM;
         g.m_280056_(f, toggle.displayName(), x + 16, y + 4, textColor, false);
         // Description line is drawn only when non-empty. The name stays at y+4 either way.
         if (!toggle.description().isEmpty()) {
             g.m_280056_(f, toggle.description(), x + 16, y + 13,
-                    0xFFAAAAB8, false);
+                    ConfigTheme.TEXT_DIM, false);
         }
 
         // Toggle pill
@@ -66,9 +66,9 @@ public class PluginToggleRow extends Widget {
         // A disabled plugin forces the grey pill whatever the stored toggle value is. The stored
         // value itself is left untouched.
         if (!pluginEnabled) {
-            pillBg = 0xFF50505A;
+            pillBg = ConfigTheme.TOGGLE_OFF;
         } else {
-            pillBg = enabled ? 0xFF3F9E3F : 0xFF50505A;
+            pillBg = enabled ? ConfigTheme.TOGGLE_ON : ConfigTheme.TOGGLE_OFF;
         }
         g.m_280509_(px, py, px + pillW, py + pillH, pillBg);
         g.m_280509_(px, py, px + pillW, py + 1, 0x40000000);
@@ -78,7 +78,7 @@ public class PluginToggleRow extends Widget {
         // Knob goes right only when both plugin and toggle are on, at px+14 (24 - 8 - 2).
         int kx = enabled && pluginEnabled ? px + pillW - knobSize - 2 : px + 2;
         int ky = py + 2;
-        g.m_280509_(kx, ky, kx + knobSize, ky + knobSize, 0xFFEEEEEE);
+        g.m_280509_(kx, ky, kx + knobSize, ky + knobSize, ConfigTheme.TOGGLE_KNOB);
     }
 
     @Override

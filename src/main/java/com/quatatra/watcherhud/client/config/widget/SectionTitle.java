@@ -1,5 +1,7 @@
 package com.quatatra.watcherhud.client.config.widget;
 
+import com.quatatra.watcherhud.client.config.ConfigTheme;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -13,7 +15,7 @@ public class SectionTitle extends Widget {
     private final Component title;
 
     public SectionTitle(int x, int y, int w, Component title) {
-        super(x, y, w, 14);
+        super(x, y, w, ConfigTheme.SECTION_H);
         this.title = title;
     }
 
@@ -22,7 +24,7 @@ public class SectionTitle extends Widget {
         Font f = font();
         // Uppercased before measuring so the divider starts after the text as drawn.
         String text = title.getString().toUpperCase();
-        g.m_280056_(f, text, x + 1, y + 3, 0xFF8FC0FF, true);
+        g.m_280056_(f, text, x + 1, y + 3, ConfigTheme.TEXT_SECTION, true);
         // Divider begins 8px past the label. For a 40px label it runs from x+48 to the right edge.
         int lineStart = x + f.m_92895_(text) + 8;
         int lineY = y + 7;

@@ -28,7 +28,7 @@ public class SliderRow extends Widget {
     public SliderRow(int x, int y, int w, Component label, int min, int max,
                      ForgeConfigSpec.IntValue value,
                      IntConsumer onChanged) {
-        super(x, y, w, 26);
+        super(x, y, w, ConfigTheme.ROW_H);
         this.label = label;
         this.min = min;
         this.max = max;
@@ -49,25 +49,25 @@ public class SliderRow extends Widget {
         Font f = font();
         // Stays highlighted while dragging even if the cursor leaves the row.
         boolean hovered = hovered(mx, my) || dragging;
-        int bg = hovered ? 0xC0383844 : 0xA0282C18;
+        int bg = hovered ? ConfigTheme.ROW_HOVER : 0xA0282C18;
         ConfigTheme.drawBevel(g, x, y, w, h, bg,
-                0xFF44444F, 0xFF101018);
+                ConfigTheme.PANEL_HIGHLIGHT, ConfigTheme.ROW_BORDER);
 
-        g.m_280614_(f, label, x + 10, y + (h - 8) / 2, 0xFFF0F0F5, false);
+        g.m_280614_(f, label, x + 10, y + (h - 8) / 2, ConfigTheme.TEXT, false);
 
         int tx = trackX();
         int tw = trackW();
         int ty = trackY();
         // Track — inverse bevel (sunken).
         ConfigTheme.drawInverseBevel(g, tx, ty, tw, 5,
-                0xFF0A0A12, 0xFF888888, 0xFF2A2A2A);
+                ConfigTheme.TRACK_BG, 0xFF888888, 0xFF2A2A2A);
         // Fill
         double pct = (double) (value.get() - min) / (max - min);
         // Fill width is proportional. For min 0, max 100, value 25 and tw 174, pct is 0.25 and fw
         // is 43.
         int fw = (int) (tw * pct);
         if (fw > 0) {
-            g.m_280509_(tx + 1, ty + 1, tx + fw, ty + 4, 0xFF4A9EFF);
+            g.m_280509_(tx + 1, ty + 1, tx + fw, ty + 4, ConfigTheme.TRACK_FILL);
         }
         // Handle
         int kx = tx + fw - 3;
@@ -75,12 +75,12 @@ public class SliderRow extends Widget {
         // 5px track.
         int ky = ty - 3;
         ConfigTheme.drawBevel(g, kx, ky, 6, 11, 0xFFC6C6C6,
-                0xFF44444F, 0xFF101018);
+                ConfigTheme.PANEL_HIGHLIGHT, ConfigTheme.ROW_BORDER);
 
         // Numeric readout
         String v = Integer.toString(value.get());
         g.m_280056_(f, v, x + w - 10 - f.m_92895_(v), y + (h - 8) / 2,
-                0xFF7CC0FF, false);
+                ConfigTheme.TEXT_VALUE, false);
     }
 
     @Override

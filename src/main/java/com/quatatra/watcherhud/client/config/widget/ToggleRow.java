@@ -26,7 +26,7 @@ public class ToggleRow extends Widget {
                      Component description,
                      ForgeConfigSpec.BooleanValue value,
                      Consumer<Boolean> onChanged) {
-        super(x, y, w, 26);
+        super(x, y, w, ConfigTheme.ROW_H);
         this.label = label;
         this.description = description;
         this.value = value;
@@ -37,17 +37,17 @@ public class ToggleRow extends Widget {
     public void render(GuiGraphics g, int mx, int my) {
         Font f = font();
         boolean hovered = hovered(mx, my);
-        int bg = hovered ? 0xC0383844 : 0xA0282C18;
+        int bg = hovered ? ConfigTheme.ROW_HOVER : 0xA0282C18;
         ConfigTheme.drawBevel(g, x, y, w, h, bg,
-                0xFF44444F, 0xFF101018);
+                ConfigTheme.PANEL_HIGHLIGHT, ConfigTheme.ROW_BORDER);
 
         // With a description the two lines go at y+4 and y+15. Without one the label is centered
         // at y+9 ((26 - 8) / 2).
         if (description != null) {
-            g.m_280614_(f, label, x + 10, y + 4, 0xFFF0F0F5, false);
-            g.m_280614_(f, description, x + 10, y + 15, 0xFFAAAAB8, false);
+            g.m_280614_(f, label, x + 10, y + 4, ConfigTheme.TEXT, false);
+            g.m_280614_(f, description, x + 10, y + 15, ConfigTheme.TEXT_DIM, false);
         } else {
-            g.m_280614_(f, label, x + 10, y + (h - 8) / 2, 0xFFF0F0F5, false);
+            g.m_280614_(f, label, x + 10, y + (h - 8) / 2, ConfigTheme.TEXT, false);
         }
 
         // Toggle pill
@@ -57,8 +57,8 @@ public class ToggleRow extends Widget {
         int px = x + w - 10 - pillW;
         // Pill is 10px from the right edge and vertically centered: (26 - 16) / 2 = 5.
         int py = y + (h - pillH) / 2;
-        int pillBg = on ? 0xFF3F9E3F : 0xFF50505A;
-        int pillEdge = on ? 0xFF1F5A1F : 0xFF2A2A32;
+        int pillBg = on ? ConfigTheme.TOGGLE_ON : ConfigTheme.TOGGLE_OFF;
+        int pillEdge = on ? ConfigTheme.TOGGLE_ON_EDGE : ConfigTheme.TOGGLE_OFF_EDGE;
         ConfigTheme.drawBevel(g, px, py, pillW, pillH, pillBg,
                 0xFFFFFFFF, pillEdge);
 
@@ -67,7 +67,7 @@ public class ToggleRow extends Widget {
         // Knob is 12px, inset 2px. When on it sits at px+16 (30 - 12 - 2).
         int kx = on ? px + pillW - knob - 2 : px + 2;
         int ky = py + 2;
-        g.m_280509_(kx, ky, kx + knob, ky + knob, 0xFFEEEEEE);
+        g.m_280509_(kx, ky, kx + knob, ky + knob, ConfigTheme.TOGGLE_KNOB);
         // White top line and grey bottom line give the knob a raised look.
         g.m_280509_(kx, ky, kx + knob, ky + 1, 0xFFFFFFFF);
         g.m_280509_(kx, ky + knob - 1, kx + knob, ky + knob, 0xFF666666);
